@@ -590,65 +590,53 @@ public Object apply4(final ModuleMethod moduleMethod, final Object o, final Obje
             case 14: {
                 final subject form = this.$main;
                 Component component;
-                // The position numbers in the WrongType errors below run from 1 to 4, matching the
-                // order of the parameters of dispatchEvent.
+                // As in match4, the first argument is the form itself, so the component, its name
+                // and the event name are positions 2 to 4, and the event is dispatched with no args.
                 try {
-                    component = (Component)o;
+                    component = (Component)o2;
                 }
                 catch (ClassCastException ex) {
-                    throw new WrongType(ex, "dispatchEvent", 1, o);
+                    throw new WrongType(ex, "dispatchEvent", 2, o2);
                 }
                 String s;
                 try {
-                    s = (String)o2;
+                    s = (String)o3;
                 }
                 catch (ClassCastException ex2) {
-                    throw new WrongType(ex2, "dispatchEvent", 2, o2);
+                    throw new WrongType(ex2, "dispatchEvent", 3, o3);
                 }
                 String s2;
                 try {
-                    s2 = (String)o3;
+                    s2 = (String)o4;
                 }
                 catch (ClassCastException ex3) {
-                    throw new WrongType(ex3, "dispatchEvent", 3, o3);
+                    throw new WrongType(ex3, "dispatchEvent", 4, o4);
                 }
-                Object[] array;
-                try {
-                    array = (Object[])o4;
-                }
-                catch (ClassCastException ex4) {
-                    throw new WrongType(ex4, "dispatchEvent", 4, o4);
-                }
+                final Object[] array = new Object[0];
                 return (form.dispatchEvent(component, s, s2, array) ? Boolean.TRUE : Boolean.FALSE);
             }
             case 15: {
                 final subject form2 = this.$main;
                 Component component2;
+                // As in match4, the first argument is the form itself, so the component, the event
+                // name and notAlreadyHandled are positions 2 to 4, and the event has no args.
                 try {
-                    component2 = (Component)o;
+                    component2 = (Component)o2;
                 }
                 catch (ClassCastException ex5) {
-                    throw new WrongType(ex5, "dispatchGenericEvent", 1, o);
+                    throw new WrongType(ex5, "dispatchGenericEvent", 2, o2);
                 }
                 String s3;
                 try {
-                    s3 = (String)o2;
+                    s3 = (String)o3;
                 }
                 catch (ClassCastException ex6) {
-                    throw new WrongType(ex6, "dispatchGenericEvent", 2, o2);
+                    throw new WrongType(ex6, "dispatchGenericEvent", 3, o3);
                 }
                 // This follows Scheme truth rules: only Boolean.FALSE counts as false. Any other
                 // object, including null or the number 0, gives true.
-                final boolean b = o3 != Boolean.FALSE;
-                Object[] array3;
-                try {
-                    // The fourth argument must already be an Object[]. A Scheme list is not
-                    // converted and fails here with WrongType at position 4.
-                    array3 = (Object[])o4;
-                }
-                catch (ClassCastException ex7) {
-                    throw new WrongType(ex7, "dispatchGenericEvent", 4, o4);
-                }
+                final boolean b = o4 != Boolean.FALSE;
+                final Object[] array3 = new Object[0];
                 // dispatchGenericEvent returns nothing, so the call yields Values.empty.
                 form2.dispatchGenericEvent(component2, s3, b, array3);
                 return Values.empty;

@@ -100,6 +100,21 @@ public class SubjectScreenTest {
   }
 
   @Test
+  public void frameDispatchesAnEventAndAGenericEventToTheirHandlers() throws Throwable {
+    subject screen = open("Rivers,rivers.png");
+    screen.AdMob_Banner1.Visible(false);
+    ModuleMethod dispatchEvent = new ModuleMethod(screen.frame, 14, "dispatchEvent");
+    assertEquals(Boolean.TRUE, dispatchEvent.applyN(screen, screen.AdMob_Banner1, "AdMob_Banner1", "AdLoaded"));
+    assertTrue(screen.AdMob_Banner1.Visible());
+    // This generic handler can't take a component as a symbol, so the error it shows tells that it ran.
+    ModuleMethod handler = new ModuleMethod(screen.frame, 3, "add-to-form-environment");
+    screen.addToFormEnvironment(Symbol.valueOf("any$AdMobBanner$AdLoaded"), handler);
+    new ModuleMethod(screen.frame, 15, "dispatchGenericEvent").applyN(screen, screen.AdMob_Banner1, "AdLoaded", true);
+    String error = ShadowToast.getTextOfLatestToast();
+    assertTrue(error, error.contains("#1") && error.contains("'add-to-form-environment'"));
+  }
+
+  @Test
   public void eventOfAnotherComponentUnderABoundNameIsNotHandled() throws Exception {
     subject screen = open("Rivers,rivers.png");
     Object[] args = {"Sheet1", "A", Arrays.asList("Lakes"), 1};
