@@ -455,7 +455,6 @@ public Object apply1(final ModuleMethod moduleMethod, final Object o) {
                 return subject.lambda18(o);
             }
             case 4: {
-                final subject form = this.$main;
                 Symbol symbol;
                 // A failed cast is turned into a WrongType that names the Scheme procedure and the
                 // argument position, so the error points at the Scheme-level call.
@@ -465,20 +464,19 @@ public Object apply1(final ModuleMethod moduleMethod, final Object o) {
                 catch (ClassCastException ex) {
                     throw new WrongType(ex, "lookup-in-form-environment", 1, o);
                 }
-                return form.lookupInFormEnvironment(symbol);
+                return this.$main.lookupInFormEnvironment(symbol);
             }
             case 6: {
-                final subject form2 = this.$main;
-                Symbol symbol2;
+                Symbol symbol;
                 try {
-                    symbol2 = (Symbol)o;
+                    symbol = (Symbol)o;
                 }
-                catch (ClassCastException ex2) {
-                    throw new WrongType(ex2, "is-bound-in-form-environment", 1, o);
+                catch (ClassCastException ex) {
+                    throw new WrongType(ex, "is-bound-in-form-environment", 1, o);
                 }
                 // The Java boolean is boxed into the shared Boolean constants, since Scheme code
                 // tests identity against Boolean.FALSE.
-                return (form2.isBoundInFormEnvironment(symbol2) ? Boolean.TRUE : Boolean.FALSE);
+                return (this.$main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE);
             }
             case 11: {
                 this.$main.addToFormDoAfterCreation(o);
@@ -515,7 +513,6 @@ public Object apply2(final ModuleMethod moduleMethod, final Object o, final Obje
                 return this.$main.lookupHandler(o, o2);
             }
             case 7: {
-                final subject form = this.$main;
                 Symbol symbol;
                 try {
                     symbol = (Symbol)o;
@@ -523,22 +520,21 @@ public Object apply2(final ModuleMethod moduleMethod, final Object o, final Obje
                 catch (ClassCastException ex) {
                     throw new WrongType(ex, "add-to-global-var-environment", 1, o);
                 }
-                form.addToGlobalVarEnvironment(symbol, o2);
+                this.$main.addToGlobalVarEnvironment(symbol, o2);
                 return Values.empty;
             }
             case 4: {
-                final subject form2 = this.$main;
-                Symbol symbol2;
+                Symbol symbol;
                 try {
-                    symbol2 = (Symbol)o;
+                    symbol = (Symbol)o;
                 }
-                catch (ClassCastException ex2) {
-                    throw new WrongType(ex2, "lookup-in-form-environment", 1, o);
+                catch (ClassCastException ex) {
+                    throw new WrongType(ex, "lookup-in-form-environment", 1, o);
                 }
                 // This is the two-argument form of selector 4. The second value goes to
                 // lookupInFormEnvironment along with the symbol, unlike the one-argument form in
                 // apply1.
-                return form2.lookupInFormEnvironment(symbol2, o2);
+                return this.$main.lookupInFormEnvironment(symbol, o2);
             }
             case 8: {
                 this.$main.addToEvents(o, o2);
@@ -549,15 +545,14 @@ public Object apply2(final ModuleMethod moduleMethod, final Object o, final Obje
                 return Values.empty;
             }
             case 3: {
-                final subject form3 = this.$main;
-                Symbol symbol3;
+                Symbol symbol;
                 try {
-                    symbol3 = (Symbol)o;
+                    symbol = (Symbol)o;
                 }
-                catch (ClassCastException ex3) {
-                    throw new WrongType(ex3, "add-to-form-environment", 1, o);
+                catch (ClassCastException ex) {
+                    throw new WrongType(ex, "add-to-form-environment", 1, o);
                 }
-                form3.addToFormEnvironment(symbol3, o2);
+                this.$main.addToFormEnvironment(symbol, o2);
                 return Values.empty;
             }
             default: {
@@ -588,7 +583,6 @@ public Object apply4(final ModuleMethod moduleMethod, final Object o, final Obje
                 return Values.empty;
             }
             case 14: {
-                final subject form = this.$main;
                 Component component;
                 // As in match4, the first argument is the form itself, so the component, its name
                 // and the event name are positions 2 to 4, and the event is dispatched with no args.
@@ -598,47 +592,44 @@ public Object apply4(final ModuleMethod moduleMethod, final Object o, final Obje
                 catch (ClassCastException ex) {
                     throw new WrongType(ex, "dispatchEvent", 2, o2);
                 }
-                String s;
+                String registeredName;
                 try {
-                    s = (String)o3;
+                    registeredName = (String)o3;
                 }
-                catch (ClassCastException ex2) {
-                    throw new WrongType(ex2, "dispatchEvent", 3, o3);
+                catch (ClassCastException ex) {
+                    throw new WrongType(ex, "dispatchEvent", 3, o3);
                 }
-                String s2;
+                String eventName;
                 try {
-                    s2 = (String)o4;
+                    eventName = (String)o4;
                 }
-                catch (ClassCastException ex3) {
-                    throw new WrongType(ex3, "dispatchEvent", 4, o4);
+                catch (ClassCastException ex) {
+                    throw new WrongType(ex, "dispatchEvent", 4, o4);
                 }
-                final Object[] array = new Object[0];
-                return (form.dispatchEvent(component, s, s2, array) ? Boolean.TRUE : Boolean.FALSE);
+                return (this.$main.dispatchEvent(component, registeredName, eventName, new Object[0]) ? Boolean.TRUE : Boolean.FALSE);
             }
             case 15: {
-                final subject form2 = this.$main;
-                Component component2;
+                Component component;
                 // As in match4, the first argument is the form itself, so the component, the event
                 // name and notAlreadyHandled are positions 2 to 4, and the event has no args.
                 try {
-                    component2 = (Component)o2;
+                    component = (Component)o2;
                 }
-                catch (ClassCastException ex5) {
-                    throw new WrongType(ex5, "dispatchGenericEvent", 2, o2);
+                catch (ClassCastException ex) {
+                    throw new WrongType(ex, "dispatchGenericEvent", 2, o2);
                 }
-                String s3;
+                String eventName;
                 try {
-                    s3 = (String)o3;
+                    eventName = (String)o3;
                 }
-                catch (ClassCastException ex6) {
-                    throw new WrongType(ex6, "dispatchGenericEvent", 3, o3);
+                catch (ClassCastException ex) {
+                    throw new WrongType(ex, "dispatchGenericEvent", 3, o3);
                 }
                 // This follows Scheme truth rules: only Boolean.FALSE counts as false. Any other
                 // object, including null or the number 0, gives true.
-                final boolean b = o4 != Boolean.FALSE;
-                final Object[] array3 = new Object[0];
+                final boolean notAlreadyHandled = o4 != Boolean.FALSE;
                 // dispatchGenericEvent returns nothing, so the call yields Values.empty.
-                form2.dispatchGenericEvent(component2, s3, b, array3);
+                this.$main.dispatchGenericEvent(component, eventName, notAlreadyHandled, new Object[0]);
                 return Values.empty;
             }
             default: {
