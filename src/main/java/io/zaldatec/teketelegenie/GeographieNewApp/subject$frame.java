@@ -421,15 +421,12 @@ public int match4(final ModuleMethod proc, final Object o, final Object o2, fina
                 return -786429;
             }
             callContext.value3 = o3;
-            // The fourth argument of selector 15 is never type-checked here, so the return of
-            // -786428 below cannot be reached.
-            if (true) {
-                callContext.value4 = o4;
-                callContext.proc = proc;
-                callContext.pc = 4;
-                return 0;
-            }
-            return -786428;
+            // The fourth argument of selector 15, notAlreadyHandled, may be any value, so it is not
+            // type-checked.
+            callContext.value4 = o4;
+            callContext.proc = proc;
+            callContext.pc = 4;
+            return 0;
         }
         default: {
             return super.match4(proc, o, o2, o3, o4, callContext);
